@@ -15,6 +15,7 @@ public class WebsiteApplication {
 
     public static void main(String[] args) {
         ConfigurableApplicationContext ctx = SpringApplication.run(WebsiteApplication.class, args);
+        // The cache bean is @Lazy: getting it here is what loads the topic tree.
         ctx.getBean(NewsTopicRAMCache.class);
         String school = args[0];
         Integer topic = Integer.valueOf(args[1]);
