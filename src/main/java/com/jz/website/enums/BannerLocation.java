@@ -1,12 +1,14 @@
 package com.jz.website.enums;
 
+import com.jz.website.cache.ram.NewsTopicRAMCache;
+
 public enum BannerLocation{
     home(-1),
     /**
-     * These ids match NewsTopicRAMCache.newsTopic and studyTopic; home uses -1 as it has no topic.
+     * home uses -1 as it has no topic.
      */
-    news(10001),
-    study(10000);
+    news(NewsTopicRAMCache.newsTopic),
+    study(NewsTopicRAMCache.studyTopic);
     private int newsTopicId;
     BannerLocation(int newsTopicId){
         this.newsTopicId = newsTopicId;
